@@ -241,8 +241,8 @@ public class s20a1069 extends Application {
 				break;
 			case 3:
 				//16進数から10進数へ変換
-				check_number = 2;
 				in_string = Integer.toString(Integer.parseInt(define,16),10);
+				check_number = 2;
 				out_value.setText(in_string);
 				break;
 				
@@ -266,8 +266,8 @@ public class s20a1069 extends Application {
 				
 			case 5:
 				//16進数から2進数へ変換
-				check_number = 3;
 				in_string = Integer.toString(Integer.parseInt(define,16),2);
+				check_number = 3;
 				out_value.setText(in_string);
 				break;
 			}

@@ -135,5 +135,7 @@ class s20a1069Test {
 		assertEquals("0と1以外の数字が入力されました。", convert(4, "102"));
 		assertEquals("文字が入力されました", convert(1, "1a"));
 		assertEquals("文字が入力されました", convert(0, ""));
+		assertEquals("文字が入力されました", convert(3, "zz"));
+		assertEquals("文字が入力されました", convert(5, ""));
 	}
 }
