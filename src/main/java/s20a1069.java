@@ -32,7 +32,7 @@ public class s20a1069 extends Application {
 	 * Index of the selected conversion, 0 to 5; starts at 0 to match item[0], which is selected on
 	 * startup.
 	 */
-	private int tmp = 0;
+	private int selected_id = 0;
 	private int in_int;
 	private String in_string;
 
@@ -146,7 +146,7 @@ public class s20a1069 extends Application {
 			// A target without a numeric ID would throw NumberFormatException here.
 			int id = Integer.parseInt(((RadioMenuItem)e.getTarget()).getId());
 			System.out.println(id);
-			tmp=id;
+			selected_id=id;
 			
 			//メニュー項目ごとの処理
 			switch(id) {
@@ -206,7 +206,7 @@ public class s20a1069 extends Application {
 				String[] inString = define.split("");
                 try{
                 	 
-			switch(tmp) {
+			switch(selected_id) {
 			case 0:  
 				//2進数から10進数へ変換
 				//0と1以外の値が入力されたら例外検知
