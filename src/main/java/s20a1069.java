@@ -200,10 +200,10 @@ public class s20a1069 extends Application {
 				//例外検知判定用変数の初期0
 				int check_number = 0;
 				//入力値を取得し、1文字ずつに分割
-				String define = in_value.getText();
+				String input = in_value.getText();
 				// Splits the input into single characters. Empty input gives one empty string,
 				// which makes parseInt throw, so the catch shows the "文字" message.
-				String[] inString = define.split("");
+				String[] inString = input.split("");
                 try{
                 	 
 			switch(selected_id) {
@@ -224,24 +224,24 @@ public class s20a1069 extends Application {
 				}
 				// For example, "1010" gives 10. More than 31 significant digits overflow an int
 				// and throw.
-				int i = Integer.parseInt(define,2);
+				int i = Integer.parseInt(input,2);
 			    out_value.setText(""+i);
 			    break;
 				
 			case 1:
 				//10進数から2進数に変換
-			     in_string = Integer.toString(Integer.parseInt(define,10),2);
+			     in_string = Integer.toString(Integer.parseInt(input,10),2);
 			    out_value.setText(in_string);
 		   	    break;
 		   	     
 			case 2:
 				//10進数から16進数へ変換
-				in_string = Integer.toString(Integer.parseInt(define,10),16);
+				in_string = Integer.toString(Integer.parseInt(input,10),16);
 				out_value.setText(in_string);
 				break;
 			case 3:
 				//16進数から10進数へ変換
-				in_string = Integer.toString(Integer.parseInt(define,16),10);
+				in_string = Integer.toString(Integer.parseInt(input,16),10);
 				check_number = 2;
 				out_value.setText(in_string);
 				break;
@@ -260,13 +260,13 @@ public class s20a1069 extends Application {
 				} 
 				
 					// For example, "1111" gives "f".
-					in_string = Integer.toString(Integer.parseInt(define,2),16);
+					in_string = Integer.toString(Integer.parseInt(input,2),16);
 					out_value.setText(in_string);
 					break;
 				
 			case 5:
 				//16進数から2進数へ変換
-				in_string = Integer.toString(Integer.parseInt(define,16),2);
+				in_string = Integer.toString(Integer.parseInt(input,16),2);
 				check_number = 3;
 				out_value.setText(in_string);
 				break;
@@ -278,10 +278,10 @@ public class s20a1069 extends Application {
             	out_value.setText("文字が入力されました");
             	//16進数の入力は文字を含みうるため、改めて変換結果を表示
             	if(check_number == 2) {
-            		in_string = Integer.toString(Integer.parseInt(define,16),10);
+            		in_string = Integer.toString(Integer.parseInt(input,16),10);
             		out_value.setText(in_string);
             	} else if(check_number == 3) {
-            		in_string = Integer.toString(Integer.parseInt(define,16), 2);
+            		in_string = Integer.toString(Integer.parseInt(input,16), 2);
             		out_value.setText(in_string);
             	}
                 }
