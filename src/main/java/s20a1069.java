@@ -34,7 +34,7 @@ public class s20a1069 extends Application {
 	 */
 	private int selected_id = 0;
 	private int in_int;
-	private String in_string;
+	private String out_string;
 
 	//メイン画面作成
 	public void start(Stage primaryStage)throws Exception{
@@ -230,20 +230,20 @@ public class s20a1069 extends Application {
 				
 			case 1:
 				//10進数から2進数に変換
-			     in_string = Integer.toString(Integer.parseInt(input,10),2);
-			    out_value.setText(in_string);
+			     out_string = Integer.toString(Integer.parseInt(input,10),2);
+			    out_value.setText(out_string);
 		   	    break;
 		   	     
 			case 2:
 				//10進数から16進数へ変換
-				in_string = Integer.toString(Integer.parseInt(input,10),16);
-				out_value.setText(in_string);
+				out_string = Integer.toString(Integer.parseInt(input,10),16);
+				out_value.setText(out_string);
 				break;
 			case 3:
 				//16進数から10進数へ変換
-				in_string = Integer.toString(Integer.parseInt(input,16),10);
+				out_string = Integer.toString(Integer.parseInt(input,16),10);
 				check_number = 2;
-				out_value.setText(in_string);
+				out_value.setText(out_string);
 				break;
 				
 			case 4:
@@ -260,15 +260,15 @@ public class s20a1069 extends Application {
 				} 
 				
 					// For example, "1111" gives "f".
-					in_string = Integer.toString(Integer.parseInt(input,2),16);
-					out_value.setText(in_string);
+					out_string = Integer.toString(Integer.parseInt(input,2),16);
+					out_value.setText(out_string);
 					break;
 				
 			case 5:
 				//16進数から2進数へ変換
-				in_string = Integer.toString(Integer.parseInt(input,16),2);
+				out_string = Integer.toString(Integer.parseInt(input,16),2);
 				check_number = 3;
-				out_value.setText(in_string);
+				out_value.setText(out_string);
 				break;
 			}
 			//入力に文字が含まれていれば例外を発生させる
@@ -278,11 +278,11 @@ public class s20a1069 extends Application {
             	out_value.setText("文字が入力されました");
             	//16進数の入力は文字を含みうるため、改めて変換結果を表示
             	if(check_number == 2) {
-            		in_string = Integer.toString(Integer.parseInt(input,16),10);
-            		out_value.setText(in_string);
+            		out_string = Integer.toString(Integer.parseInt(input,16),10);
+            		out_value.setText(out_string);
             	} else if(check_number == 3) {
-            		in_string = Integer.toString(Integer.parseInt(input,16), 2);
-            		out_value.setText(in_string);
+            		out_string = Integer.toString(Integer.parseInt(input,16), 2);
+            		out_value.setText(out_string);
             	}
                 }
 			}
