@@ -203,14 +203,14 @@ public class s20a1069 extends Application {
 				String input = in_value.getText();
 				// Splits the input into single characters. Empty input gives one empty string,
 				// which makes parseInt throw, so the catch shows the "文字" message.
-				String[] inString = input.split("");
+				String[] characters = input.split("");
                 try{
                 	 
 			switch(selected_id) {
 			case 0:  
 				//2進数から10進数へ変換
 				//0と1以外の値が入力されたら例外検知
-				for(String number:inString) {
+				for(String number:characters) {
 					// A non-digit character throws NumberFormatException before this check, so
 					// only digits 2 to 9 set the flag.
 					if((Integer.parseInt(number) != 0) && (Integer.parseInt(number) != 1)) {
@@ -249,7 +249,7 @@ public class s20a1069 extends Application {
 			case 4:
 				//2進数から16進数へ変換
 				//0と1以外の値が入力されたら例外検知
-				for(String number: inString) {
+				for(String number: characters) {
 					if((Integer.parseInt(number) != 0) && (Integer.parseInt(number) != 1)) {
 						check_number = 1;
 					}
